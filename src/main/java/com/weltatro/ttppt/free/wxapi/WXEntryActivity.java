@@ -19,7 +19,7 @@ public class WXEntryActivity extends Activity {
 	/**
 	 * api
 	 */
-	public IWXAPI api;
+	private IWXAPI api;
 
 	public void regToWX(Context context) {
 		api = WXAPIFactory.createWXAPI(context, APP_ID, true);

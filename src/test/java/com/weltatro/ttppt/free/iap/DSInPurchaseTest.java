@@ -1,7 +1,6 @@
 package com.weltatro.ttppt.free.iap;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.dornero.android.Skynet;
 import com.dornero.android.SkynetNotice;
