@@ -2,12 +2,13 @@
  * Stand-in for the Skynet billing and sign-in SDK. No store, server or account is reached:
  * purchases answer unpaid and redeem codes fail unless a test's own call (the set... methods) says
  * otherwise; givens, notices and the sound status are what a test set, as the server would send
- * them; the exit dialog is always cancelled. What the game hands in is logged
+ * them; the exit dialog is shown on the given activity and always cancelled. What the game hands in is logged
  * under the tag "Skynet".
  */
 package com.dornero.android;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.util.Log;
 
@@ -116,6 +117,9 @@ public class Skynet {
 
 	public static void showExit(Activity activity, ExitCallback callback) {
 		// Confirming would end the process, so the stand-in's player always stays.
+		Dialog exit = new Dialog(activity);
+		exit.show();
+		exit.cancel();
 		callback.onExitCanceled();
 	}
 

@@ -1,11 +1,13 @@
 /*
  * Stand-in for the Mobgi ad SDK. No ad server is reached: once initialised, preloading or
  * refreshing a block serves one placeholder ad for it and caches it; before that they fail.
- * Impressions are logged under the tag "Mobgi"; the ad list has nothing to show and is dismissed.
+ * Impressions are logged under the tag "Mobgi"; the ad list is an empty dialog on the given activity,
+ * dismissed at once.
  */
 package com.mobgi.android;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.util.Log;
 
@@ -58,6 +60,9 @@ public class MobgiAd {
 	}
 
 	public static void showListAdView(Activity activity, AdListEventListener listener) {
+		Dialog list = new Dialog(activity);
+		list.show();
+		list.dismiss();
 		listener.onAdDismiss();
 	}
 }

@@ -1,6 +1,7 @@
 package com.weltatro.ttppt.free;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -145,10 +146,15 @@ public class BnBAndroid extends Cocos2dxActivity {
     		  String strUrl = (String)msg.obj;
 		      Uri uri = Uri.parse(strUrl); 
 		      Intent it = new Intent(Intent.ACTION_VIEW, uri);
-		      // This targets one browser component explicitly; startActivity throws
-		      // ActivityNotFoundException when that component is absent.
+		      // This targets one browser component first; where that component is absent, the
+		      // system picks the app for the link, such as the store for market links.
 		      it.setClassName("com.android.browser", "com.android.browser.BrowserActivity"); 
-		      startActivity(it);
+		      try {
+		    	  startActivity(it);
+		      } catch (ActivityNotFoundException e) {
+		    	  it.setComponent(null);
+		    	  startActivity(it);
+		      }
 		}
     	    break;   
     	  default:

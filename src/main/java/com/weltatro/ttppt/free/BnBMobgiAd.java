@@ -7,8 +7,8 @@ import com.mobgi.android.MobgiAd;
 import com.mobgi.android.MobgiAdInfo;
 
 /**
- * Static bridge to the Mobgi ad SDK. The first instance fixes mActivity for every static call, and
- * later instances leave it unchanged.
+ * Static bridge to the Mobgi ad SDK. Each instance sets mActivity for every static call, so a
+ * recreated game activity replaces the destroyed one.
  */
 public class BnBMobgiAd {
 
@@ -18,10 +18,7 @@ public class BnBMobgiAd {
 	private static final String FIRST_BLOCK_ID = "FULL";
 	private static final String HALF_BLOCK_ID = "HALF";
 	public BnBMobgiAd(BnBAndroid activity)  {
-    	if (null == mActivity)
-    	{
-    		mActivity = activity;
-    	} 
+    	mActivity = activity;
 	}
 	
 	/**

@@ -2,7 +2,10 @@ package com.weltatro.ttppt.free;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+
+import android.content.ContextWrapper;
 
 import com.mobgi.android.MobgiAd;
 import com.mobgi.android.MobgiAdInfo;
@@ -10,6 +13,9 @@ import com.mobgi.android.MobgiAdInfo;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 public class BnBMobgiAdTest extends GameTestBase {
 
@@ -34,8 +40,11 @@ public class BnBMobgiAdTest extends GameTestBase {
 	}
 
 	@Test
-	public void adButtonShowsAndDismissesList() {
+	public void adButtonShowsListOnRecreatedActivityAndDismissesIt() {
+		ActivityController<BnBAndroid> game = Robolectric.buildActivity(BnBAndroid.class).setup();
+		game.recreate();
 		BnBMobgiAd.AdButtonOnclick("HALF");
+		assertSame(game.get(), ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
 		assertTrue(logs("MobgiAd").contains("Ad button dismiss."));
 	}
 }

@@ -2,10 +2,14 @@ package com.weltatro.ttppt.free;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.telephony.TelephonyManager;
 
 import java.io.OutputStream;
@@ -27,6 +31,22 @@ public class JniBnBHelperTest extends GameTestBase {
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
 		assertEquals("market://details?id=com.weltatro.ttppt.free", intent.getDataString());
 		assertEquals("com.android.browser.BrowserActivity", intent.getComponent().getClassName());
+	}
+
+	@Test
+	public void goToCommentWithoutThatBrowserOpensTheStoreApp() {
+		String market = "market://details?id=com.weltatro.ttppt.free";
+		ResolveInfo store = new ResolveInfo();
+		store.activityInfo = new ActivityInfo();
+		store.activityInfo.packageName = "com.example.store";
+		store.activityInfo.name = "com.example.store.Details";
+		shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(market)), store);
+		shadowOf(activity.getApplication()).checkActivities(true);
+		JniBnBHelper.goToComment(market);
+		deliver();
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		assertEquals(market, intent.getDataString());
+		assertNull(intent.getComponent());
 	}
 
 	@Test

@@ -51,13 +51,10 @@ public class DSInPurchase  {
 	
 	
     /**
-     * Only the first instance sets mActivity; later ones keep the original.
+     * Each instance sets mActivity, so a recreated game activity replaces the destroyed one.
      */
     public DSInPurchase(BnBAndroid activity) {
-		  if (null == mActivity)
-	    	{
-	    		mActivity = activity;
-	    	}	
+	    	mActivity = activity;
 	}
 
     

@@ -1,14 +1,21 @@
 package com.weltatro.ttppt.free.iap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.content.ContextWrapper;
 
 import com.dornero.android.Skynet;
 import com.dornero.android.SkynetNotice;
+import com.weltatro.ttppt.free.BnBAndroid;
 import com.weltatro.ttppt.free.GameTestBase;
 
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 public class DSInPurchaseTest extends GameTestBase {
 
@@ -82,8 +89,11 @@ public class DSInPurchaseTest extends GameTestBase {
 	}
 
 	@Test
-	public void cancelledExitGoesOn() {
+	public void cancelledExitOnRecreatedActivityGoesOn() {
+		ActivityController<BnBAndroid> game = Robolectric.buildActivity(BnBAndroid.class).setup();
+		game.recreate();
 		DSInPurchase.notifySDKExit();
+		assertSame(game.get(), ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
 		assertEquals(Arrays.asList("cancel to exit!"), logs("onexit"));
 	}
 }
