@@ -2,8 +2,8 @@
  * Stand-in for the Skynet billing and sign-in SDK. No store, server or account is reached:
  * purchases answer unpaid and redeem codes fail unless a test's own call (the set... methods) says
  * otherwise; givens, notices and the sound status are what a test set, as the server would send
- * them; the exit dialog is shown on the given activity and always cancelled. What the game hands in is logged
- * under the tag "Skynet".
+ * them; the exit dialog is shown on the given activity and always cancelled. What the game hands
+ * in is logged under the tag "Skynet".
  */
 package com.dornero.android;
 

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ContextWrapper;
-
 import com.mobgi.android.MobgiAd;
 import com.mobgi.android.MobgiAdInfo;
 
@@ -15,7 +13,6 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 public class BnBMobgiAdTest extends GameTestBase {
 
@@ -44,7 +41,7 @@ public class BnBMobgiAdTest extends GameTestBase {
 		ActivityController<BnBAndroid> game = Robolectric.buildActivity(BnBAndroid.class).setup();
 		game.recreate();
 		BnBMobgiAd.AdButtonOnclick("HALF");
-		assertSame(game.get(), ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
+		assertSame(game.get(), latestDialogActivity());
 		assertTrue(logs("MobgiAd").contains("Ad button dismiss."));
 	}
 }

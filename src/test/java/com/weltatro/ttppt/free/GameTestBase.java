@@ -2,6 +2,8 @@ package com.weltatro.ttppt.free;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Looper;
 
 import java.util.ArrayList;
@@ -11,6 +13,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /**
@@ -38,5 +41,10 @@ public abstract class GameTestBase {
 	/** Runs the main looper, so the handlers deliver what was sent to them. */
 	protected static void deliver() {
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The activity that the latest dialog was shown on. */
+	protected static Context latestDialogActivity() {
+		return ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext();
 	}
 }

@@ -3,8 +3,6 @@ package com.weltatro.ttppt.free.iap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import android.content.ContextWrapper;
-
 import com.dornero.android.Skynet;
 import com.dornero.android.SkynetNotice;
 import com.weltatro.ttppt.free.BnBAndroid;
@@ -15,7 +13,6 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 public class DSInPurchaseTest extends GameTestBase {
 
@@ -93,7 +90,7 @@ public class DSInPurchaseTest extends GameTestBase {
 		ActivityController<BnBAndroid> game = Robolectric.buildActivity(BnBAndroid.class).setup();
 		game.recreate();
 		DSInPurchase.notifySDKExit();
-		assertSame(game.get(), ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
+		assertSame(game.get(), latestDialogActivity());
 		assertEquals(Arrays.asList("cancel to exit!"), logs("onexit"));
 	}
 }
