@@ -77,10 +77,8 @@ public class UmengStatistics {
 	{
 		if(null != ctxMainContext)
 		{
-			String str;
 			// The numeric label is sent as its decimal string, so 3 becomes "3".
-			str = String.format("%d", durationLabel);
-			MobclickAgent.onEventDuration(ctxMainContext, strId, str, (int)msDuration);
+			MobclickAgent.onEventDuration(ctxMainContext, strId, String.format("%d", durationLabel), msDuration);
 		}
 	}
 	
@@ -93,7 +91,7 @@ public class UmengStatistics {
 	{
 		if(null != ctxMainContext)
 		{
-			MobclickAgent.onEventDuration(ctxMainContext, strItemType, item, (int)msSpend*1000);
+			MobclickAgent.onEventDuration(ctxMainContext, strItemType, item, msSpend*1000);
 		}
 	}
 	
