@@ -70,8 +70,7 @@ public class JniBnBHelper {
 	
 	public static String getNetTime(){
 		System.out.println("getNetTime here!!!");
-		GetNettimeThread  tt = new GetNettimeThread();
-		new Thread(tt).start();
+		new Thread(new GetNettimeThread()).start();
 		return "1900-1-1";
 	}
 	

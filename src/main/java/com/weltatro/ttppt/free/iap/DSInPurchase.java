@@ -97,15 +97,15 @@ public class DSInPurchase  {
 				Skynet.getGivensListForProduct(new Skynet.SkynetCallBack(){
 
 					@Override
-					public void onFailed(String arg0) {
+					public void onFailed(String error) {
 						
 					}
 
 					@Override
-					public void onSucceeded(String arg0) {
+					public void onSucceeded(String givens) {
 						// The givens payload is passed to native code unchanged.
-						JniBnBHelper.ReturnGivens(arg0);
-						Log.e("getGivensListForProduct", arg0);
+						JniBnBHelper.ReturnGivens(givens);
+						Log.e("getGivensListForProduct", givens);
 					}
 				});
 			}
@@ -236,8 +236,7 @@ public class DSInPurchase  {
 		if(Skynet.isSdkInitCompleted())
 		{
 			int nStatus = Skynet.getSoundStatus();
-			String err_desc = String.format("music sound status:%d", nStatus);
-			Log.e("music", err_desc);
+			Log.e("music", String.format("music sound status:%d", nStatus));
 			if(nStatus == 2)
 			{
 				ret =  0;
