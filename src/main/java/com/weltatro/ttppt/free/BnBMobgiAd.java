@@ -45,10 +45,10 @@ public class BnBMobgiAd {
 		
 	}
 	
-	public static void refreshUnfullAd(String firstid)
+	public static void refreshUnfullAd(String blockId)
 	{
-		Log.d("MobgiAd", "MobgiAD jni refresh start.("+firstid+")");
-		MobgiAd.refreshPromotionAd(mActivity, 1, firstid, new MobgiAd.LoadAdCallback() {
+		Log.d("MobgiAd", "MobgiAD jni refresh start.("+blockId+")");
+		MobgiAd.refreshPromotionAd(mActivity, 1, blockId, new MobgiAd.LoadAdCallback() {
 			
 			@Override
 			public void onAdLoadSuccess(MobgiAdInfo info) {
@@ -68,10 +68,10 @@ public class BnBMobgiAd {
 	 * Returns an empty string rather than null when no ad is cached for the id, so native callers
 	 * always get a value.
 	 */
-	public static String getDrawAdImage(String secondid)
+	public static String getDrawAdImage(String blockId)
 	{
 		Log.e("MobgiAd", "try to get ad image");
-		MobgiAdInfo adinfo = MobgiAd.getCachedAd(1, secondid);
+		MobgiAdInfo adinfo = MobgiAd.getCachedAd(1, blockId);
 		if(null == adinfo)
 		{
 			return "";
@@ -86,10 +86,10 @@ public class BnBMobgiAd {
 	/**
 	 * Does nothing when no ad is cached for the id.
 	 */
-	public static void analysisAdImpression(String secondid)
+	public static void analysisAdImpression(String blockId)
 	{
 		Log.e("MobgiAd", "ad present analysis.");
-		MobgiAdInfo adinfo = MobgiAd.getCachedAd(1, secondid);
+		MobgiAdInfo adinfo = MobgiAd.getCachedAd(1, blockId);
 		if(null == adinfo)
 		{
 			return ;
@@ -104,10 +104,10 @@ public class BnBMobgiAd {
 	/**
 	 * Does nothing when no ad is cached for the id.
 	 */
-	public static void AdOnclick(final  String thirdid)
+	public static void AdOnclick(final  String blockId)
 	{
 		Log.e("MobgiAd", "click ad");
-		MobgiAdInfo adinfo = MobgiAd.getCachedAd(1, thirdid);
+		MobgiAdInfo adinfo = MobgiAd.getCachedAd(1, blockId);
 		if(null == adinfo)
 		{
 			return ;
